@@ -1,0 +1,12 @@
+// Stand-in, not the real API.
+package org.bukkit;
+
+import org.bukkit.block.Block;
+
+public record Location(Block block)
+{
+    public Block getBlock()
+    {
+        return block;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in, not the real API.
+package org.bukkit.command;
+
+public interface CommandSender
+{
+    String getName();
+
+    default void sendMessage(String message)
+    {
+        System.out.println("[" + getName() + "] " + message);
+    }
+}
