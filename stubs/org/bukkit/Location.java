@@ -3,10 +3,6 @@ package org.bukkit;
 
 import org.bukkit.block.Block;
 
-public record Location(Block block)
+public record Location(Block getBlock)
 {
-    public Block getBlock()
-    {
-        return block;
-    }
 }

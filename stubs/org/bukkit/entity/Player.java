@@ -3,9 +3,9 @@ package org.bukkit.entity;
 
 import org.bukkit.*;
 import org.bukkit.command.CommandSender;
-import org.bukkit.inventory.*;
+import org.bukkit.inventory.ItemStack;
 
-public class Player implements CommandSender, PlayerInventory
+public class Player implements CommandSender
 {
     private final String name;
     private final World world;
@@ -34,7 +34,7 @@ public class Player implements CommandSender, PlayerInventory
         return sneaking;
     }
 
-    public PlayerInventory getInventory()
+    public Player getInventory()
     {
         return this;
     }

@@ -4,15 +4,6 @@ package org.bukkit.event.block;
 import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
 
-public record BlockBreakEvent(Block block, Player player)
+public record BlockBreakEvent(Block getBlock, Player getPlayer)
 {
-    public Block getBlock()
-    {
-        return block;
-    }
-
-    public Player getPlayer()
-    {
-        return player;
-    }
 }
