@@ -25,6 +25,8 @@ public class Server implements PluginManager
     public final Map<String, Command> commands = new HashMap<>();
     private final List<Listener> listeners = new ArrayList<>();
     public final List<BukkitRunnable> tasks = new ArrayList<>();
+    // A protection plug-in cancels breaks while set
+    public boolean protect;
 
     public Server(File folder) throws Exception
     {
@@ -64,11 +66,12 @@ public class Server implements PluginManager
         {
             for (Method method : listener.getClass().getMethods())
             {
-                if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0] == BlockBreakEvent.class)
+                if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0] == BlockBreakEvent.class && !(protect && method.getAnnotation(EventHandler.class).ignoreCancelled()))
                     method.invoke(listener, new BlockBreakEvent(block, player));
             }
         }
-        block.breakNaturally();
+        if (!protect)
+            block.breakNaturally();
     }
 
     public void tick(int ticks)
@@ -105,6 +108,7 @@ public class Server implements PluginManager
                         player.mainHand.enchantment = Enchantment.valueOf(words[2]);
                 }
                 case "sneak" -> player.sneaking = !player.sneaking;
+                case "protect" -> server.protect = !server.protect;
                 case "console" -> server.dispatchCommand(() -> "CONSOLE", words[1]);
                 case "break" -> server.breakBlock(server.block(words));
                 case "tick" -> server.tick(Integer.parseInt(words[1]));

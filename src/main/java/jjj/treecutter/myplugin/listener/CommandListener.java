@@ -119,7 +119,7 @@ public class CommandListener implements Listener
         }
     }
 
-    @EventHandler
+    @EventHandler(ignoreCancelled = true)
     public void BlockDetectEvent(BlockBreakEvent event)
     {
         Player player = event.getPlayer();
