@@ -61,7 +61,7 @@ class TreeCutterTest
     void chainBreak() throws Exception
     {
         String out = run(column(0, 200, "OAK_LOG") + column(1, 5, "BIRCH_LOG") + "/activate\nsneak\nhold IRON_AXE\nbreak 0 0 0\ntick 130\nshow");
-        assertTrue(out.endsWith("{BIRCH_LOG=5, OAK_LOG=72} damage 128 exp 0\n"), out);
+        assertTrue(out.endsWith("{BIRCH_LOG=5, OAK_LOG=72} damage 127 exp 0\n"), out);
     }
 
     @Test
@@ -81,6 +81,6 @@ class TreeCutterTest
     {
         String out = run(column(0, 3, "COAL_ORE") + column(2, 3, "COAL_ORE") + column(4, 3, "OAK_LOG") + column(6, 3, "OAK_LOG") + "/activate\nhold IRON_PICKAXE\nbreak 4 0 0\nsneak\nprotect\nbreak 0 0 0\nprotect\nbreak 0 0 0\ntick 5\nshow\n"
                 + "hold IRON_PICKAXE DURABILITY\nbreak 2 0 0\ntick 5\nshow\nhold AIR\nbreak 6 0 0\ntick 5\nshow\n/activate\nbreak 4 1 0\ntick 5\nshow");
-        assertTrue(out.endsWith("{OAK_LOG=5, COAL_ORE=3} damage 3 exp 3\n{OAK_LOG=5} damage 0 exp 3\n{OAK_LOG=2} damage 0 exp 3\n[Steve] Lumberjack tool is no longer active\n{OAK_LOG=1} damage 0 exp 3\n"), out);
+        assertTrue(out.endsWith("{OAK_LOG=5, COAL_ORE=3} damage 2 exp 3\n{OAK_LOG=5} damage 0 exp 3\n{OAK_LOG=2} damage 0 exp 3\n[Steve] Lumberjack tool is no longer active\n{OAK_LOG=1} damage 0 exp 3\n"), out);
     }
 }

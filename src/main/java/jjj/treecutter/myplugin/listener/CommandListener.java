@@ -178,7 +178,8 @@ public class CommandListener implements Listener
             Task.runTaskTimer(plugin, 1, 1);
 
             // The task's first tick comes after this loop, so BlockList still holds every
-            // collected location here. Damage and experience are charged once per location.
+            // collected location here. Experience is given once per location, damage once per
+            // location past the broken block, which the game charges itself.
             if (isAxe(tool) || isPick(tool))
             {
                 // A tool with DURABILITY takes no extra damage and gives no extra experience.
@@ -188,7 +189,7 @@ public class CommandListener implements Listener
                 for (int i = 0 ; i < BlockList.size(); i++)
                 {
                     Damageable meta = (Damageable)tool.getItemMeta();
-                    meta.setDamage(meta.getDamage() + 1);
+                    meta.setDamage(meta.getDamage() + (i > 0 ? 1 : 0));
                     tool.setItemMeta((ItemMeta)meta);
                     if (isOre)
                         player.giveExp(1);
