@@ -22,7 +22,6 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.Damageable;
-import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.scheduler.BukkitRunnable;
 
 public class CommandListener implements Listener
@@ -183,14 +182,14 @@ public class CommandListener implements Listener
             if (isAxe(tool) || isPick(tool))
             {
                 // A tool with DURABILITY takes no extra damage and gives no extra experience.
-                if (tool.containsEnchantment(Enchantment.DURABILITY) == true)
-                    return ;
+                if (tool.containsEnchantment(Enchantment.DURABILITY))
+                    return;
 
                 for (int i = 0 ; i < BlockList.size(); i++)
                 {
                     Damageable meta = (Damageable)tool.getItemMeta();
                     meta.setDamage(meta.getDamage() + (i > 0 ? 1 : 0));
-                    tool.setItemMeta((ItemMeta)meta);
+                    tool.setItemMeta(meta);
                     if (isOre)
                         player.giveExp(1);
                 }
