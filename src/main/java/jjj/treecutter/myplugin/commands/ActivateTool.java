@@ -28,7 +28,7 @@ public class ActivateTool implements CommandExecutor
         // A missing key reads as false, so a player's first use turns the tool on. State is kept
         // per player and per world.
         boolean Active = f.getBoolean("Users." + pName + "." + wName + ".Active");
-        f.set("Users." + pName + "." + wName + ".Active", (Active) ? false : true);
+        f.set("Users." + pName + "." + wName + ".Active", !Active);
         CustomFiles.saveFile();
         if (!Active)
             p.sendMessage("Lumberjack tool is now active");
