@@ -72,7 +72,7 @@ public class CommandListener implements Listener
      */
     public Vector<Block> getNeighbours(Block block, Set<Block> VisitedSet)
     {
-        Vector<Block> B = new Vector<Block>();
+        Vector<Block> Neighbours = new Vector<Block>();
 
         for (int xoff = -1; xoff <= 1; xoff++)
         {
@@ -82,12 +82,12 @@ public class CommandListener implements Listener
                 {
                     Block nextBlock = block.getRelative(xoff, zoff, yoff);
                     if ((nextBlock.getType() == block.getType()) && (!nextBlock.equals(block) && !VisitedSet.contains(nextBlock)))
-                        B.add(nextBlock);
+                        Neighbours.add(nextBlock);
                 }
             }
         }
 
-        return B;
+        return Neighbours;
     }
 
     // Breadth-first search over connected blocks of the same type, collecting at most MAX locations
@@ -103,9 +103,8 @@ public class CommandListener implements Listener
         {
             Block curr = BlockQueue.remove();
             BlockList.add(curr.getLocation());
-            Vector<Block> Neighbours = getNeighbours(curr, VisitedSet);
             
-            for (Block neighbour : Neighbours)
+            for (Block neighbour : getNeighbours(curr, VisitedSet))
             {
                 // A block can be a neighbour of several queued blocks, so it is checked again
                 // before queueing.
