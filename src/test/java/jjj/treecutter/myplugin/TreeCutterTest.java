@@ -73,7 +73,7 @@ class TreeCutterTest
         list.add(null);
         task.runTaskTimer(Main.getPlugin(), 0, 1);
         server.tick(1);
-        assertTrue(task.L.isEmpty() && task.cancelled && server.tasks.isEmpty());
+        assertTrue(task.Locations.isEmpty() && task.cancelled && server.tasks.isEmpty());
     }
 
     @Test

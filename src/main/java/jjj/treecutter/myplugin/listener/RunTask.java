@@ -12,18 +12,18 @@ import org.bukkit.scheduler.BukkitRunnable;
  */
 public class RunTask extends BukkitRunnable
 {
-    public List<Location> L;
+    public List<Location> Locations;
 
-    public RunTask(List<Location> Q)
+    public RunTask(List<Location> BlockList)
     {
-        L = new ArrayList<Location>();
-        L.addAll(Q);
+        Locations = new ArrayList<Location>();
+        Locations.addAll(BlockList);
     }
 
     @Override
     public void run()
     {
-        System.out.println("Q size RunTask: " + L.size());
+        System.out.println("Q size RunTask: " + Locations.size());
         this.cancel();
     }
 }
